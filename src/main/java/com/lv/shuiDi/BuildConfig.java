@@ -1,0 +1,5 @@
+package com.lv.shuiDi;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

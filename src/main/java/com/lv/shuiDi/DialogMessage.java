@@ -1,0 +1,6 @@
+package com.lv.shuiDi;
+
+public class DialogMessage {
+	public String title;
+	public String msg;
+}
