@@ -15,6 +15,11 @@ public class JniTestHelper {
     private static void showTipDialog(String title, String msg) {
         Message message = mHandler.obtainMessage();
         message.what = 1;
+        DialogMessage dialogMessage = new DialogMessage();
+        dialogMessage.title = title;
+        dialogMessage.msg = msg;
+        message.obj = dialogMessage;
+        message.sendToTarget();
     }
     public static native void givebuy(int i);
     public static native void giveBuyBai();

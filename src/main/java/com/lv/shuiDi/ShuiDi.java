@@ -80,6 +80,7 @@ public class ShuiDi extends Cocos2dxActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		JniTestHelper.init(mHandler);
 		JniTestHelper.setPackageName(this.getPackageName());
 		actInstance = this;
 		GameInterface.initializeApp(this);

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import cn.cmgame.billing.api.GameInterface;
+import java.lang.reflect.Method;
 import java.util.List;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.After;
@@ -101,5 +102,15 @@ public class ShuiDiTest {
 		click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("取消退出", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void theGameOpensTheDialogThroughJniTestHelper() throws Exception {
+		launch();
+		Method showTipDialog = JniTestHelper.class.getDeclaredMethod("showTipDialog", String.class, String.class);
+		showTipDialog.setAccessible(true);
+		showTipDialog.invoke(null, "title", "msg");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 }
