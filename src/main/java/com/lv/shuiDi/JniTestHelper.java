@@ -14,7 +14,7 @@ public class JniTestHelper {
 	
     private static void showTipDialog(String title, String msg) {
         Message message = mHandler.obtainMessage();
-        message.what = 1;
+        message.what = ShuiDi.SHOW_DIALOG;
         DialogMessage dialogMessage = new DialogMessage();
         dialogMessage.title = title;
         dialogMessage.msg = msg;
