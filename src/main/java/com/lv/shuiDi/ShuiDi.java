@@ -41,8 +41,7 @@ public class ShuiDi extends Cocos2dxActivity {
 				new AlertDialog.Builder(ShuiDi.this)
 						.setTitle("请选择")
 						.setSingleChoiceItems(
-								new String[] { wenzi[0], wenzi[1], wenzi[2],
-										wenzi[3], wenzi[4], wenzi[5]}, 0, // 项目，默认选中首项
+								wenzi, 0, // 项目，默认选中首项
 								new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int which) {
 										SimId = which;
