@@ -32,6 +32,7 @@ public class ShuiDiTest {
 	public void reset() {
 		GameInterface.musicEnabled = true;
 		GameInterface.billingResult = 2;
+		ShadowJniTestHelper.given.clear();
 	}
 
 	private ShuiDi launch() {
